@@ -62,8 +62,7 @@ public class IAmAtomicBladeItem extends class_1792 {
 
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
 
     @Override
@@ -277,8 +276,7 @@ public class IAmAtomicBladeItem extends class_1792 {
             tooltip.accept(class_2561.method_43470("Range: ").method_27692(class_124.field_1075)
                     .method_10852(class_2561.method_43470("50\u2013100 blocks (charged)").method_27692(class_124.field_1068)));
 
-            class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-            class_2487 nbt = nbtComponent.method_57461();
+            class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
             if (nbt.method_10577(CRAFTED_KEY).orElse(false)) {
                 // Read as epoch milliseconds. A missing value prints the epoch itself.
                 long craftTime = nbt.method_10537("CraftTime").orElse(0L);
@@ -335,8 +333,7 @@ public class IAmAtomicBladeItem extends class_1792 {
         triggerIAmAtomic(world, player, radius);
 
         // save cooldown
-        class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-        nbt = nbtComponent.method_57461();
+        nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
         nbt.method_10544(I_AM_ATOMIC_KEY, currentTime);
         // The updated compound is stored back on the stack as a new component.
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));

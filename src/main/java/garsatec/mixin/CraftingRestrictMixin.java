@@ -23,8 +23,7 @@ public class CraftingRestrictMixin {
     private void markAtomicBladeAsCrafted(int slot, class_1799 stack, CallbackInfo ci) {
         if (stack.method_7909() == IAmAtomicBlade.IAmAtomicBlade_ITEM) {
             // The default covers a blade without custom data yet.
-            class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-            class_2487 nbt = nbtComponent.method_57461();
+            class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
             nbt.method_10556("HasBeenCrafted", true);
             // Each setStack call with the blade overwrites the earlier timestamp.
             nbt.method_10544("CraftTime", System.currentTimeMillis());
