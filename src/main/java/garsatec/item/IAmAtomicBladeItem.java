@@ -325,7 +325,7 @@ public class IAmAtomicBladeItem extends class_1792 {
         float clamped = Math.max(minTicks, Math.min(maxTicks, usedTicks));
         // Example: usedTicks 60 gives t = 40 / 80 = 0.5 and radius 75. Any hold of 100 ticks or
         // more gives 100.
-        float t = (clamped - minTicks) / (float) (maxTicks - minTicks);
+        float t = (clamped - minTicks) / (maxTicks - minTicks);
 
         int radius = Math.round(50.0f + t * 50.0f); // 50 to 100
 
